@@ -1,5 +1,7 @@
 package com.norrador.tallymobile;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -18,17 +20,21 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start here: Robolectric, its host, starts the launcher activity, and this prints what
- * the home screen shows. -Dsave1=URL to -Dsave4=URL first type a URL into that field and press its
- * save button. The app's stored settings are kept in target/app-data between starts.
+ * the home screen shows. -Dsave1=URL to -Dsave4=URL type a URL into that field and press its
+ * save button before it is printed. The app's stored settings are kept in target/app-data
+ * between starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test
 	public void start() throws Exception {
 		File kept = new File("target/app-data");
-		File data = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		File data = new File(app.getDataDir(), "shared_prefs");
 		copy(kept, data);
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		HomePageActivity home = (HomePageActivity) Robolectric.buildActivity(launcher, launch).setup().get();
 		EditText[] fields = {home.textField1, home.textField2, home.textField3, home.textField4};
 		ImageButton[] saves = {home.imageButton1, home.imageButton2, home.imageButton3, home.imageButton4};
 		for (int n = 0; n < 4; n++) {
