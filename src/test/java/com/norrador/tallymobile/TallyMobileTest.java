@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 /** The jobs of the app, each started as its user starts it: from the launcher's home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,13 +126,8 @@ public class TallyMobileTest {
 	@Test
 	public void oneViewLoadsUrl1AndReloads() {
 		MonoTallyActivity mono = Robolectric.buildActivity(MonoTallyActivity.class, open(0, MonoTallyActivity.class)).setup().get();
-		ShadowWebView web = shadowOf(mono.webView1);
-		assertEquals(URLS[0], web.getLastLoadedUrl());
-		assertTrue(mono.webView1.getSettings().getJavaScriptEnabled());
-		int reloads = web.getReloadInvocations();
-		appBarItem(mono, mono.appBar, R.id.app_bar2_menu_item_0).performClick();
-		assertEquals(reloads + 1, web.getReloadInvocations());
-		assertLinkRule(mono, mono.webView1);
+		WebView[] views = {mono.webView1};
+		assertViewsLoadAndReload(mono, views, appBarItem(mono, mono.appBar, R.id.app_bar2_menu_item_0));
 	}
 
 	@Test
