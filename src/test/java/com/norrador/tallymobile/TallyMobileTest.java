@@ -85,6 +85,10 @@ public class TallyMobileTest {
 			assertEquals(Intent.ACTION_VIEW, out.getAction());
 			assertEquals(url, out.getDataString());
 		}
+		// A link that no installed app handles is dropped, through both overloads, without a crash.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(view, "tel:123") && client.shouldOverrideUrlLoading(view, request("tel:123")));
+		shadowOf(activity.getApplication()).checkActivities(false);
 	}
 
 	private static WebResourceRequest request(String url) {

@@ -137,7 +137,11 @@ public class BiTallyActivity extends AppCompatActivity {
 				String url = request.getUrl().toString();
 				if( !URLUtil.isNetworkUrl(url) ){
 					android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
-					getContext().startActivity(intent);
+					try {
+						getContext().startActivity(intent);
+					} catch (android.content.ActivityNotFoundException e) {
+						// No installed app handles this link, so it is dropped.
+					}
 					return true;
 				}
 				return false;
@@ -147,7 +151,11 @@ public class BiTallyActivity extends AppCompatActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url){
 				if( !URLUtil.isNetworkUrl(url) ){
 					android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
-					getContext().startActivity(intent);
+					try {
+						getContext().startActivity(intent);
+					} catch (android.content.ActivityNotFoundException e) {
+						// No installed app handles this link, so it is dropped.
+					}
 					return true;
 				}
 				return false;
@@ -169,7 +177,11 @@ public class BiTallyActivity extends AppCompatActivity {
 				String url = request.getUrl().toString();
 				if( !URLUtil.isNetworkUrl(url) ){
 					android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
-					getContext().startActivity(intent);
+					try {
+						getContext().startActivity(intent);
+					} catch (android.content.ActivityNotFoundException e) {
+						// No installed app handles this link, so it is dropped.
+					}
 					return true;
 				}
 				return false;
@@ -177,7 +189,11 @@ public class BiTallyActivity extends AppCompatActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url){
 				if( !URLUtil.isNetworkUrl(url) ){
 					android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
-					getContext().startActivity(intent);
+					try {
+						getContext().startActivity(intent);
+					} catch (android.content.ActivityNotFoundException e) {
+						// No installed app handles this link, so it is dropped.
+					}
 					return true;
 				}
 				return false;
