@@ -26,8 +26,8 @@ import com.norrador.tallymobile.R;
  */
 public class BiTallyActivity extends AppCompatActivity {
 	public LinearLayout mMainLayout;
-	public String _uRL1;
-	public String _uRL2;
+	public String url1;
+	public String url2;
 	public Toolbar appBar;
 	public WebView webView1;
 	public WebView webView2;
@@ -40,14 +40,14 @@ public class BiTallyActivity extends AppCompatActivity {
 		Intent intent = getIntent();
 		// Each URL is null when its extra is absent. HomePageActivity sends both when its dropdown
 		// is at position 1.
-		_uRL1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
-		_uRL2 = (intent.hasExtra("URL 2") ? intent.getStringExtra("URL 2") : null);
+		url1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
+		url2 = (intent.hasExtra("URL 2") ? intent.getStringExtra("URL 2") : null);
 		// setup() must run first. It finds both WebViews and loads a default page into each, which
 		// the loads below then replace.
 		setup();
-		webView1.loadUrl(_uRL1);
+		webView1.loadUrl(url1);
 		webView1.reload();
-		webView2.loadUrl(_uRL2);
+		webView2.loadUrl(url2);
 		webView2.reload();
 	}
 

@@ -28,7 +28,7 @@ import com.norrador.tallymobile.R;
  */
 public class MonoTallyActivity extends AppCompatActivity {
 	public LinearLayout mMainLayout;
-	public String _uRL1;
+	public String url1;
 	public Toolbar appBar;
 	public WebView webView1;
 	public AdView adMobBannerAd1;
@@ -41,11 +41,11 @@ public class MonoTallyActivity extends AppCompatActivity {
 		Intent intent = getIntent();
 		// Null when the extra is absent. HomePageActivity sends it when its dropdown is at
 		// position 0.
-		_uRL1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
+		url1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
 		// setup() must run first. It finds the WebView and loads a default page that the load
 		// below replaces.
 		setup();
-		webView1.loadUrl(_uRL1);
+		webView1.loadUrl(url1);
 		webView1.reload();
 	}
 

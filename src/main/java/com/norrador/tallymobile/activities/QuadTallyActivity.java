@@ -27,10 +27,10 @@ import com.norrador.tallymobile.R;
  */
 public class QuadTallyActivity extends AppCompatActivity {
 	public LinearLayout mMainLayout;
-	public String _uRL1;
-	public String _uRL2;
-	public String _uRL3;
-	public String _uRL4;
+	public String url1;
+	public String url2;
+	public String url3;
+	public String url4;
 	public Toolbar appBar;
 	public WebView webView1;
 	public WebView webView2;
@@ -45,15 +45,15 @@ public class QuadTallyActivity extends AppCompatActivity {
 		Intent intent = getIntent();
 		// Each URL is null when its extra is absent. HomePageActivity sends all four when its
 		// dropdown is at position 2.
-		_uRL1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
-		_uRL2 = (intent.hasExtra("URL 2") ? intent.getStringExtra("URL 2") : null);
-		_uRL3 = (intent.hasExtra("URL 3") ? intent.getStringExtra("URL 3") : null);
-		_uRL4 = (intent.hasExtra("URL 4") ? intent.getStringExtra("URL 4") : null);
+		url1 = (intent.hasExtra("URL 1") ? intent.getStringExtra("URL 1") : null);
+		url2 = (intent.hasExtra("URL 2") ? intent.getStringExtra("URL 2") : null);
+		url3 = (intent.hasExtra("URL 3") ? intent.getStringExtra("URL 3") : null);
+		url4 = (intent.hasExtra("URL 4") ? intent.getStringExtra("URL 4") : null);
 		setup();
-		webView1.loadUrl(_uRL1);
-		webView2.loadUrl(_uRL2);
-		webView3.loadUrl(_uRL3);
-		webView4.loadUrl(_uRL4);
+		webView1.loadUrl(url1);
+		webView2.loadUrl(url2);
+		webView3.loadUrl(url3);
+		webView4.loadUrl(url4);
 	}
 
 	@Override
