@@ -204,9 +204,7 @@ public class HomePageActivity extends AppCompatActivity {
         imageButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String ok = Application.getSharedPreferenceString("URL Preset 1");
-        		ok = textField1.getText().toString();
-        		Application.putSharedPreferenceString("URL Preset 1", ok);
+				Application.putSharedPreferenceString("URL Preset 1", textField1.getText().toString());
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
@@ -214,9 +212,7 @@ public class HomePageActivity extends AppCompatActivity {
         imageButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String ok = Application.getSharedPreferenceString("URL Preset 2");
-        		ok = textField2.getText().toString();
-        		Application.putSharedPreferenceString("URL Preset 2", ok);
+				Application.putSharedPreferenceString("URL Preset 2", textField2.getText().toString());
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
@@ -224,9 +220,7 @@ public class HomePageActivity extends AppCompatActivity {
         imageButton3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String ok = Application.getSharedPreferenceString("URL Preset 3");
-        		ok = textField3.getText().toString();
-        		Application.putSharedPreferenceString("URL Preset 3", ok);
+				Application.putSharedPreferenceString("URL Preset 3", textField3.getText().toString());
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
@@ -234,9 +228,7 @@ public class HomePageActivity extends AppCompatActivity {
         imageButton4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String ok = Application.getSharedPreferenceString("URL Preset 4");
-        		ok = textField4.getText().toString();
-        		Application.putSharedPreferenceString("URL Preset 4", ok);
+				Application.putSharedPreferenceString("URL Preset 4", textField4.getText().toString());
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
