@@ -19,7 +19,7 @@ public class AboutActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.about);
-		mMainLayout = (LinearLayout) findViewById(R.id.about);
+		mMainLayout = findViewById(R.id.about);
 		setup();
 	}
 
@@ -39,7 +39,7 @@ public class AboutActivity extends AppCompatActivity {
 	}
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar5);
+        appBar = findViewById(R.id.app_bar5);
         setSupportActionBar(appBar);
     }
 }

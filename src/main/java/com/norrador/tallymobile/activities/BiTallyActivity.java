@@ -36,7 +36,7 @@ public class BiTallyActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.bi_tally);
-		mMainLayout = (LinearLayout) findViewById(R.id.bi_tally);
+		mMainLayout = findViewById(R.id.bi_tally);
 		Intent intent = getIntent();
 		// Each URL is null when its extra is absent. HomePageActivity sends both when its dropdown
 		// is at position 1.
@@ -127,9 +127,9 @@ public class BiTallyActivity extends AppCompatActivity {
     }
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar4);
+        appBar = findViewById(R.id.app_bar4);
         setSupportActionBar(appBar);
-        webView1 = (WebView) findViewById(R.id.web_view12);
+        webView1 = findViewById(R.id.web_view12);
         webView1.setWebViewClient(new WebViewClient() {
 			@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 			@Override
@@ -168,7 +168,7 @@ public class BiTallyActivity extends AppCompatActivity {
         webView1.getSettings().setLoadWithOverviewMode(true);
         webView1.getSettings().setSupportZoom(false);
         webView1.getSettings().setJavaScriptEnabled(true);
-        webView2 = (WebView) findViewById(R.id.web_view21);
+        webView2 = findViewById(R.id.web_view21);
         // Same link rule as the first view. Change both clients together.
         webView2.setWebViewClient(new WebViewClient() {
 			@TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -19,7 +19,7 @@ public class GreenScreenActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.green_screen);
-		mMainLayout = (LinearLayout) findViewById(R.id.green_screen);
+		mMainLayout = findViewById(R.id.green_screen);
 		setup();
 	}
 
@@ -39,7 +39,7 @@ public class GreenScreenActivity extends AppCompatActivity {
 	}
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar6);
+        appBar = findViewById(R.id.app_bar6);
         setSupportActionBar(appBar);
     }
 }

@@ -51,7 +51,7 @@ public class HomePageActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.home_page);
-		mMainLayout = (LinearLayout) findViewById(R.id.home_page);
+		mMainLayout = findViewById(R.id.home_page);
 		setup();
         // Needs setup() first so the fields exist. A missing preset shows whatever
         // getSharedPreferenceString returns for an unset key.
@@ -146,21 +146,21 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar);
+        appBar = findViewById(R.id.app_bar);
         setSupportActionBar(appBar);
-        textField1 = (AppCompatEditText) findViewById(R.id.text_field1);
+        textField1 = findViewById(R.id.text_field1);
         textField1.setSupportBackgroundTintList(ColorStateList.valueOf(
         		Color.parseColor("#FFFFFFFF")));
-        textField2 = (AppCompatEditText) findViewById(R.id.text_field2);
+        textField2 = findViewById(R.id.text_field2);
         textField2.setSupportBackgroundTintList(ColorStateList.valueOf(
         		Color.parseColor("#FFFFFFFF")));
-        textField3 = (AppCompatEditText) findViewById(R.id.text_field3);
+        textField3 = findViewById(R.id.text_field3);
         textField3.setSupportBackgroundTintList(ColorStateList.valueOf(
         		Color.parseColor("#FFFFFFFF")));
-        textField4 = (AppCompatEditText) findViewById(R.id.text_field4);
+        textField4 = findViewById(R.id.text_field4);
         textField4.setSupportBackgroundTintList(ColorStateList.valueOf(
         		Color.parseColor("#FFFFFFFF")));
-        textButton1 = (AppCompatButton) findViewById(R.id.text_button1);
+        textButton1 = findViewById(R.id.text_button1);
         // A null transformation shows the label as written rather than the theme's all-caps form.
         textButton1.setTransformationMethod(null);
         // dropdown1 is assigned further down in setup(). This works because it is only read when
@@ -196,9 +196,9 @@ public class HomePageActivity extends AppCompatActivity {
 				}
 			}
 		});
-        dropdown1 = (Dropdown1) findViewById(R.id.dropdown1);
-        textView1 = (AppCompatTextView) findViewById(R.id.text_view1);
-        imageButton1 = (AppCompatImageButton) findViewById(R.id.image_button1);
+        dropdown1 = findViewById(R.id.dropdown1);
+        textView1 = findViewById(R.id.text_view1);
+        imageButton1 = findViewById(R.id.image_button1);
         // Each save button writes its own field's text under its preset key, replacing the old
         // value. Empty text is stored too.
         imageButton1.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class HomePageActivity extends AppCompatActivity {
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
-        imageButton2 = (AppCompatImageButton) findViewById(R.id.image_button2);
+        imageButton2 = findViewById(R.id.image_button2);
         imageButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -216,7 +216,7 @@ public class HomePageActivity extends AppCompatActivity {
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
-        imageButton3 = (AppCompatImageButton) findViewById(R.id.image_button3);
+        imageButton3 = findViewById(R.id.image_button3);
         imageButton3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -224,7 +224,7 @@ public class HomePageActivity extends AppCompatActivity {
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
-        imageButton4 = (AppCompatImageButton) findViewById(R.id.image_button4);
+        imageButton4 = findViewById(R.id.image_button4);
         imageButton4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -232,7 +232,7 @@ public class HomePageActivity extends AppCompatActivity {
                 Toast.makeText(HomePageActivity.this, "URL Saved", Toast.LENGTH_LONG).show();
 			}
 		});
-        textButton2 = (AppCompatButton) findViewById(R.id.text_button2);
+        textButton2 = findViewById(R.id.text_button2);
         textButton2.setTransformationMethod(null);
         textButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -243,7 +243,7 @@ public class HomePageActivity extends AppCompatActivity {
 			}
 		});
         // The banner is requested last, with a default AdRequest, after every view is bound.
-        adMobBannerAd1 = (AdView) findViewById(R.id.ad_mob_banner_ad1);
+        adMobBannerAd1 = findViewById(R.id.ad_mob_banner_ad1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adMobBannerAd1.loadAd(adRequest);
     }

@@ -37,7 +37,7 @@ public class MonoTallyActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.mono_tally);
-		mMainLayout = (LinearLayout) findViewById(R.id.mono_tally);
+		mMainLayout = findViewById(R.id.mono_tally);
 		Intent intent = getIntent();
 		// Null when the extra is absent. HomePageActivity sends it when its dropdown is at
 		// position 0.
@@ -120,9 +120,9 @@ public class MonoTallyActivity extends AppCompatActivity {
     }
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar2);
+        appBar = findViewById(R.id.app_bar2);
         setSupportActionBar(appBar);
-        webView1 = (WebView) findViewById(R.id.web_view11);
+        webView1 = findViewById(R.id.web_view11);
         webView1.setWebViewClient(new WebViewClient() {
 			@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 			@Override
@@ -162,7 +162,7 @@ public class MonoTallyActivity extends AppCompatActivity {
         webView1.getSettings().setSupportZoom(false);
         webView1.getSettings().setJavaScriptEnabled(true);
         // The banner loads a default AdRequest once the page view is set up.
-        adMobBannerAd1 = (AdView) findViewById(R.id.ad_mob_banner_ad12);
+        adMobBannerAd1 = findViewById(R.id.ad_mob_banner_ad12);
         AdRequest adRequest = new AdRequest.Builder().build();
         adMobBannerAd1.loadAd(adRequest);
     }

@@ -41,7 +41,7 @@ public class QuadTallyActivity extends AppCompatActivity {
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.quad_tally);
-		mMainLayout = (LinearLayout) findViewById(R.id.quad_tally);
+		mMainLayout = findViewById(R.id.quad_tally);
 		Intent intent = getIntent();
 		// Each URL is null when its extra is absent. HomePageActivity sends all four when its
 		// dropdown is at position 2.
@@ -121,12 +121,12 @@ public class QuadTallyActivity extends AppCompatActivity {
     }
 
     private void setup() {
-        appBar = (Toolbar) findViewById(R.id.app_bar3);
+        appBar = findViewById(R.id.app_bar3);
         setSupportActionBar(appBar);
-        webView1 = (WebView) findViewById(R.id.web_view13);
-        webView2 = (WebView) findViewById(R.id.web_view23);
-        webView3 = (WebView) findViewById(R.id.web_view33);
-        webView4 = (WebView) findViewById(R.id.web_view43);
+        webView1 = findViewById(R.id.web_view13);
+        webView2 = findViewById(R.id.web_view23);
+        webView3 = findViewById(R.id.web_view33);
+        webView4 = findViewById(R.id.web_view43);
         // One client serves all four views: a link that is not a network URL goes out as
         // ACTION_VIEW, a network link stays in its view.
         WebViewClient webViewClient = new WebViewClient() {
