@@ -26,7 +26,7 @@ public class AboutActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			 getWindow().setStatusBarColor(Color.parseColor("#D62B3D4F"));
 		}
 	}

@@ -56,7 +56,7 @@ public class BiTallyActivity extends AppCompatActivity {
 		super.onResume();
 		// setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
 		// color.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			 getWindow().setStatusBarColor(Color.parseColor("#D62B3D4F"));
 		}
 	}

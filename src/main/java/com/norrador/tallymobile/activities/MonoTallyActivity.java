@@ -53,7 +53,7 @@ public class MonoTallyActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		// setStatusBarColor exists only from API 21, so it is skipped on older devices.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			 getWindow().setStatusBarColor(Color.parseColor("#D62B3D4F"));
 		}
 	}
