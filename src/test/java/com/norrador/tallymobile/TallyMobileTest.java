@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the app, each started as its user starts it: from the launcher's home screen. */
+/** What the app does, each case started as its user starts it: from the launcher's home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TallyMobileTest {
 	private static final String[] URLS = {"https://a.example/", "https://b.example/", "https://c.example/", "https://d.example/"};
